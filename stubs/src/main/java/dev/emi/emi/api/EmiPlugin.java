@@ -1,0 +1,7 @@
+// Stand-in for EMI.
+package dev.emi.emi.api;
+
+public interface EmiPlugin {
+
+    void register(EmiRegistry registry);
+}
