@@ -16,6 +16,5 @@ public class Registry<T> implements Iterable<T> {
     }
 
     public ResourceLocation getKey(T value) { return keys.get(value); }
-
     public Iterator<T> iterator() { return keys.keySet().iterator(); }
 }

@@ -14,14 +14,13 @@ public class CompoundTag implements Serializable {
     private final HashMap<String, Object> tags = new HashMap<>();
 
     public boolean getBoolean(String key) { return Boolean.TRUE.equals(tags.get(key)); }
-
     public void putBoolean(String key, boolean value) { tags.put(key, value); }
 
     public static CompoundTag read(Path file) {
         try (ObjectInputStream in = new ObjectInputStream(Files.newInputStream(file))) {
             return (CompoundTag) in.readObject();
         } catch (IOException | ClassNotFoundException e) {
-            throw new IllegalStateException("Cannot read " + file, e);
+            throw new IllegalStateException(e);
         }
     }
 

@@ -8,6 +8,5 @@ public record ResourceLocation(String namespace, String path) {
     }
 
     public String getNamespace() { return namespace; }
-
     public String toString() { return namespace + ":" + path; }
 }

@@ -17,8 +17,6 @@ public class MinecraftServer {
     }
 
     public ServerLevel overworld() { return overworld; }
-
     public PlayerList getPlayerList() { return playerList; }
-
     public void saveEverything() { overworld.getDataStorage().save(); }
 }

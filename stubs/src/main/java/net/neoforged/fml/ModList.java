@@ -10,6 +10,5 @@ public class ModList {
     public final Set<String> loaded = new HashSet<>();
 
     public static ModList get() { return INSTANCE; }
-
     public boolean isLoaded(String modId) { return loaded.contains(modId); }
 }

@@ -5,19 +5,25 @@ import com.prisalor.ars_dragongate.client.TooltipGateHandler;
 import com.prisalor.ars_dragongate.gate.DragonDeathHandler;
 import com.prisalor.ars_dragongate.gate.InteractionGateHandler;
 
+import com.hollingsworth.arsnouveau.api.event.SpellCastEvent;
+
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;
+import net.minecraft.network.chat.Component;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.entity.boss.enderdragon.EnderDragon;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.BlockItem;
 import net.minecraft.world.item.Item;
+import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
 import net.neoforged.api.distmarker.Dist;
@@ -28,6 +34,10 @@ import net.neoforged.fml.ModList;
 import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.fml.loading.FMLEnvironment;
 import net.neoforged.neoforge.common.NeoForge;
+import net.neoforged.neoforge.common.util.TriState;
+import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
+import net.neoforged.neoforge.event.entity.player.ItemTooltipEvent;
+import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
 import net.neoforged.neoforge.network.event.RegisterPayloadHandlersEvent;
 
 /**
@@ -75,6 +85,28 @@ public final class Host {
         }
         modBus.post(new RegisterPayloadHandlersEvent());
         return container;
+    }
+
+    /** The events below are posted as the game posts them, answering what they decided. */
+    public static TriState rightClick(Player player, BlockPos pos) {
+        return NeoForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(player, pos)).getUseBlock();
+    }
+
+    public static PlayerInteractEvent.RightClickItem useItem(Player player, Item item) {
+        return NeoForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickItem(player, new ItemStack(item)));
+    }
+
+    public static boolean castCancelled(Player caster) {
+        return NeoForge.EVENT_BUS.post(new SpellCastEvent(caster)).isCanceled();
+    }
+
+    public static List<String> tooltip(Item item) {
+        return NeoForge.EVENT_BUS.post(new ItemTooltipEvent(new ItemStack(item), new ArrayList<>())).getToolTip()
+                .stream().map(Component::getString).toList();
+    }
+
+    public static void killDragon(Level level) {
+        NeoForge.EVENT_BUS.post(new LivingDeathEvent(new EnderDragon(level)));
     }
 
     private static Block block(String namespace, String path) {

@@ -23,7 +23,6 @@ public final class EmiReloadManager {
         List<EmiRecipe> recipes = new ArrayList<>(RECIPES);
         EmiRegistry registry = new EmiRegistry() {
             public void removeEmiStacks(Predicate<EmiStack> predicate) { stacks.removeIf(predicate); }
-
             public void removeRecipes(Predicate<EmiRecipe> predicate) { recipes.removeIf(predicate); }
         };
         PLUGINS.forEach(plugin -> plugin.register(registry));

@@ -3,10 +3,5 @@ package mezz.jei.api.recipe;
 
 import net.minecraft.resources.ResourceLocation;
 
-public final class RecipeType<T> {
-    private final ResourceLocation uid;
-
-    public RecipeType(ResourceLocation uid) { this.uid = uid; }
-
-    public ResourceLocation getUid() { return uid; }
+public record RecipeType<T>(ResourceLocation getUid) {
 }

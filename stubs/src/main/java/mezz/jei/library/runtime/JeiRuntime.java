@@ -34,7 +34,6 @@ public class JeiRuntime implements IJeiRuntime, IRecipeManager, IIngredientManag
     }
 
     public IRecipeManager getRecipeManager() { return this; }
-
     public IIngredientManager getIngredientManager() { return this; }
 
     public <R> IRecipeLookup<R> createRecipeLookup(RecipeType<R> recipeType) {
@@ -50,11 +49,8 @@ public class JeiRuntime implements IJeiRuntime, IRecipeManager, IIngredientManag
     }
 
     public <T> void hideRecipes(RecipeType<T> recipeType, Collection<T> list) { hidden.addAll(list); }
-
     public <T> void unhideRecipes(RecipeType<T> recipeType, Collection<T> list) { hidden.removeAll(list); }
-
     public void hideRecipeCategory(RecipeType<?> recipeType) { hidden.add(recipeType); }
-
     public void unhideRecipeCategory(RecipeType<?> recipeType) { hidden.remove(recipeType); }
 
     public <V> Collection<V> getAllIngredients(Class<V> ingredientType) {

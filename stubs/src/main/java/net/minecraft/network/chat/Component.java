@@ -17,9 +17,7 @@ public class Component {
     private final String key;
 
     private Component(String key) { this.key = key; }
-
     public static Component translatable(String key) { return new Component(key); }
-
     public Component withStyle(ChatFormatting... formats) { return this; }
 
     public String getString() {

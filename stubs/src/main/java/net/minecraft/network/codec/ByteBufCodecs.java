@@ -7,7 +7,6 @@ public interface ByteBufCodecs {
 
     StreamCodec<ByteBuf, Boolean> BOOL = new StreamCodec<>() {
         public Boolean decode(ByteBuf buffer) { return buffer.readBoolean(); }
-
         public void encode(ByteBuf buffer, Boolean value) { buffer.writeBoolean(value); }
     };
 }

@@ -13,7 +13,6 @@ public interface StreamCodec<B, V> {
         StreamCodec<B, V> inner = this;
         return new StreamCodec<>() {
             public O decode(B buffer) { return to.apply(inner.decode(buffer)); }
-
             public void encode(B buffer, O value) { inner.encode(buffer, from.apply(value)); }
         };
     }

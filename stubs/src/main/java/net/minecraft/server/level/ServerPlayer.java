@@ -5,9 +5,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.network.chat.Component;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
-import net.minecraft.sounds.SoundEvent;
 import net.minecraft.sounds.SoundSource;
 import net.minecraft.world.entity.player.Player;
 
@@ -32,7 +32,7 @@ public class ServerPlayer extends Player {
 
     public void sendSystemMessage(Component message) { show("chat: " + message.getString()); }
 
-    public void playNotifySound(SoundEvent sound, SoundSource source, float volume, float pitch) {
-        show("sound: " + sound.location());
+    public void playNotifySound(ResourceLocation sound, SoundSource source, float volume, float pitch) {
+        show("sound: " + sound);
     }
 }

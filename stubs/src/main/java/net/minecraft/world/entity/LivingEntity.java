@@ -8,8 +8,6 @@ public class LivingEntity {
     private final Level level;
 
     public LivingEntity(Level level) { this.level = level; }
-
     public Level level() { return level; }
-
     public MinecraftServer getServer() { return level.getServer(); }
 }

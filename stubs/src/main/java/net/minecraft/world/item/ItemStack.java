@@ -5,8 +5,6 @@ public final class ItemStack {
     private final Item item;
 
     public ItemStack(Item item) { this.item = item; }
-
     public Item getItem() { return item; }
-
     public boolean isEmpty() { return item == null; }
 }

@@ -22,13 +22,9 @@ public class Level {
     }
 
     public MinecraftServer getServer() { return server; }
-
     public BlockState getBlockState(BlockPos pos) { return blocks.get(pos); }
 
-    public boolean setBlockAndUpdate(BlockPos pos, BlockState state) {
-        blocks.put(pos, state);
-        return true;
-    }
+    public void setBlockAndUpdate(BlockPos pos, BlockState state) { blocks.put(pos, state); }
 
     public HolderLookup.Provider registryAccess() { return registries; }
 }

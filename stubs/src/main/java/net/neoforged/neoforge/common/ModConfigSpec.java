@@ -10,9 +10,7 @@ public class ModConfigSpec {
     public static class Builder {
 
         public Builder push(String path) { return this; }
-
         public Builder pop() { return this; }
-
         public Builder comment(String... comment) { return this; }
 
         public BooleanValue define(String path, boolean defaultValue) {
@@ -31,9 +29,7 @@ public class ModConfigSpec {
         private T value;
 
         ConfigValue(T defaultValue) { value = defaultValue; }
-
         public T get() { return value; }
-
         public void set(T value) { this.value = value; }
     }
 

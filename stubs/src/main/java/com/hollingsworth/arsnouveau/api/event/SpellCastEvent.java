@@ -9,6 +9,5 @@ import net.neoforged.neoforge.event.entity.living.LivingEvent;
 public class SpellCastEvent extends LivingEvent implements ICancellableEvent {
 
     public SpellCastEvent(LivingEntity caster) { super(caster); }
-
     public Level getWorld() { return getEntity().level(); }
 }

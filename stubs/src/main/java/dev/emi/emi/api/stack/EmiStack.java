@@ -9,7 +9,6 @@ public class EmiStack {
     private final ItemStack stack;
 
     private EmiStack(ItemStack stack) { this.stack = stack; }
-
     public static EmiStack of(ItemStack stack) { return new EmiStack(stack); }
 
     public ResourceLocation getId() {

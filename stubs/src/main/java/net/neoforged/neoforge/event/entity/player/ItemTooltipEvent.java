@@ -17,6 +17,5 @@ public class ItemTooltipEvent extends Event {
     }
 
     public ItemStack getItemStack() { return stack; }
-
     public List<Component> getToolTip() { return toolTip; }
 }

@@ -7,7 +7,6 @@ import net.neoforged.neoforge.event.entity.living.LivingEvent;
 public abstract class PlayerEvent extends LivingEvent {
 
     protected PlayerEvent(Player player) { super(player); }
-
     public Player getEntity() { return (Player) super.getEntity(); }
 
     public static class PlayerLoggedInEvent extends PlayerEvent {

@@ -12,7 +12,6 @@ import net.neoforged.neoforge.common.util.TriState;
 public abstract class PlayerInteractEvent extends PlayerEvent {
 
     protected PlayerInteractEvent(Player player) { super(player); }
-
     public Level getLevel() { return getEntity().level(); }
 
     public static class RightClickBlock extends PlayerInteractEvent implements ICancellableEvent {
@@ -25,9 +24,7 @@ public abstract class PlayerInteractEvent extends PlayerEvent {
         }
 
         public BlockPos getPos() { return pos; }
-
         public TriState getUseBlock() { return useBlock; }
-
         public void setUseBlock(TriState useBlock) { this.useBlock = useBlock; }
     }
 
@@ -41,9 +38,7 @@ public abstract class PlayerInteractEvent extends PlayerEvent {
         }
 
         public ItemStack getItemStack() { return stack; }
-
         public InteractionResult getCancellationResult() { return cancellationResult; }
-
         public void setCancellationResult(InteractionResult result) { this.cancellationResult = result; }
     }
 }
