@@ -5,6 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.game.ClientboundSetActionBarTextPacket;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.network.ServerGamePacketListenerImpl;
@@ -27,7 +28,11 @@ public class ServerPlayer extends Player {
     }
 
     public void displayClientMessage(Component message, boolean actionBar) {
-        show((actionBar ? "action bar: " : "chat: ") + message.getString());
+        if (actionBar) {
+            connection.send(new ClientboundSetActionBarTextPacket(message));
+        } else {
+            sendSystemMessage(message);
+        }
     }
 
     public void sendSystemMessage(Component message) { show("chat: " + message.getString()); }
