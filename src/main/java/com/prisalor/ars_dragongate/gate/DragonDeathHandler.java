@@ -1,5 +1,6 @@
 package com.prisalor.ars_dragongate.gate;
 
+import com.prisalor.ars_dragongate.ArsDragongate;
 import com.prisalor.ars_dragongate.network.GateNetwork;
 
 import net.minecraft.server.MinecraftServer;
@@ -10,7 +11,7 @@ import net.neoforged.fml.common.EventBusSubscriber;
 import net.neoforged.neoforge.event.entity.living.LivingDeathEvent;
 import net.neoforged.neoforge.event.entity.player.PlayerEvent;
 
-@EventBusSubscriber(modid = "ars_dragongate")
+@EventBusSubscriber(modid = ArsDragongate.MODID)
 public final class DragonDeathHandler {
 
 	private DragonDeathHandler() {

@@ -1,5 +1,6 @@
 package com.prisalor.ars_dragongate.gate;
 
+import com.prisalor.ars_dragongate.ArsDragongate;
 import com.prisalor.ars_dragongate.config.GateConfig;
 
 import net.minecraft.ChatFormatting;
@@ -22,7 +23,7 @@ import net.neoforged.neoforge.event.entity.player.PlayerInteractEvent;
  * Both handlers run on client and server. The client decides from the synced cache, so both sides
  * agree while that cache is current.
  */
-@EventBusSubscriber(modid = "ars_dragongate")
+@EventBusSubscriber(modid = ArsDragongate.MODID)
 public final class InteractionGateHandler {
 
 	private InteractionGateHandler() {
